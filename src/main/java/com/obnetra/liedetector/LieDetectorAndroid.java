@@ -47,7 +47,7 @@ public class LieDetectorAndroid extends AndroidApplication implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		View gameView = initializeForView(new LieDetector(this), false);
+		View gameView = initializeForView(new LieDetector(this));
 
 
 
