@@ -12,8 +12,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
-import java.util.Random;
-
 /**
  * Final screen after Truth1Screen and Truth2Screen, the truth counterpart of LieScreen. It shows a
  * still image and waits for a back tap or exit; time only gates exit.
@@ -28,8 +26,6 @@ public class TruthScreen implements Screen, ApplicationListener {
 	Rectangle exitBounds;
 	Rectangle backBounds;
 
-	public final Random rand;
-
 	public TruthScreen(Game game, DialogListener callback) {
 		this.game = game;
 		guiCam = new OrthographicCamera(480, 800);
@@ -42,9 +38,6 @@ public class TruthScreen implements Screen, ApplicationListener {
 		Gdx.input.setCatchBackKey(true);
 		exitBounds = new Rectangle(480 - 90, 700, 90, 100);
 		backBounds = new Rectangle(0, 100, 100, 200);
-
-		rand = new Random();
-
 	}
 
 	public void update(float deltaTime) {
