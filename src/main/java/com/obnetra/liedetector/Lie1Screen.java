@@ -55,9 +55,9 @@ public class Lie1Screen implements Screen, ApplicationListener {
 
 	}
 	public void update (float deltaTime) {
-		// This threshold sits just below the 8.75 hand-off in draw, so the sound starts at about
-		// the moment LieScreen appears.
-		if (time > 8.73) Assets.playSound(Assets.LieSound);
+		// The sound plays once, in the frame whose handleInput and draw take the timer past 8.73,
+		// just below the 8.75 hand-off in draw, so it starts at about the moment LieScreen appears.
+		if (time <= 8.73 && time + deltaTime + deltaTime > 8.73) Assets.playSound(Assets.LieSound);
 
 		handleInput(deltaTime);
 		if (Gdx.input.justTouched()) {
@@ -80,7 +80,9 @@ public class Lie1Screen implements Screen, ApplicationListener {
 		time += delta;
 		// The back key uses the same 0.5 timer guard as the exit tap.
 		if (time > 0.5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showWall();
+			if (callback != null) {
+				callback.showWall();
+			}
 			Gdx.app.exit();
 		}
 	}
@@ -324,6 +326,7 @@ public class Lie1Screen implements Screen, ApplicationListener {
 	
 	@Override
 	public void dispose () {
+		batcher.dispose();
 	}
 
     @Override
@@ -351,6 +354,8 @@ public class Lie1Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
     /**

@@ -48,9 +48,9 @@ public class Lie2Screen implements Screen, ApplicationListener {
 	}
 
 	public void update(float deltaTime) {
-		// This check runs before handleInput adds this frame's delta, so the sound fires on every
-		// frame from 8.73 until draw switches screens after 8.75.
-		if (time > 8.73)
+		// This check runs before handleInput and draw add this frame's delta, so the sound fires
+		// once, in the frame that takes the timer past 8.73, before draw switches screens after 8.75.
+		if (time <= 8.73 && time + deltaTime + deltaTime > 8.73)
 			Assets.playSound(Assets.LieSound);
 		handleInput(deltaTime);
 		if (Gdx.input.justTouched()) { // TOUCH EVENTS
@@ -74,7 +74,9 @@ public class Lie2Screen implements Screen, ApplicationListener {
 		// BACK is polled as held, not as a fresh press. The 0.5 wait keeps a key still down from
 		// the previous screen from exiting at once.
 		if (time > .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showWall();
+			if (callback != null) {
+				callback.showWall();
+			}
 			Gdx.app.exit();
 		}
 	}
@@ -247,6 +249,7 @@ public class Lie2Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override
@@ -260,7 +263,8 @@ public class Lie2Screen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	/**

@@ -80,7 +80,9 @@ public class LieScreen implements Screen, ApplicationListener {
 		time += delta;
 		// time also grows in draw, so 0.5 units are about 0.25 seconds of real time.
 		if (time> .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showWall();
+			if (callback != null) {
+				callback.showWall();
+			}
 			Gdx.app.exit();
 		}
 	}
@@ -116,6 +118,7 @@ public class LieScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override
@@ -129,7 +132,8 @@ public class LieScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

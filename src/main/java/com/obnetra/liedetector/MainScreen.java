@@ -94,7 +94,9 @@ public class MainScreen implements Screen, ApplicationListener {
 	private void handleInput(float delta) {
 		time += delta;
 		if (time> .5 && Gdx.input.isKeyPressed(Keys.BACK)) {
-			callback.showWall();
+			if (callback != null) {
+				callback.showWall();
+			}
 			Gdx.app.exit();
 		}
 	}
@@ -137,6 +139,7 @@ public class MainScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override
@@ -150,7 +153,8 @@ public class MainScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

@@ -51,9 +51,9 @@ public class Truth1Screen implements Screen, ApplicationListener {
 	}
 	
 	public void update (float deltaTime) {
-		// This is checked before handleInput advances the timer, so it sees last frame's value.
-		// While time stays above 8.73, the sound is requested on every update.
-		if (time > 8.73) Assets.playSound(Assets.TruthSound); //Plays the truth sound
+		// This is checked before handleInput and draw advance the timer, so it sees last frame's
+		// value. The sound is requested once, in the frame that takes the timer past 8.73.
+		if (time <= 8.73 && time + deltaTime + deltaTime > 8.73) Assets.playSound(Assets.TruthSound); //Plays the truth sound
 		
 		handleInput(deltaTime); //Advances timer and checks for back button
 		
@@ -479,9 +479,12 @@ public class Truth1Screen implements Screen, ApplicationListener {
 	}
 	
 	@Override
-	public void hide() { }
+	public void hide() {
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
+	}
 
 	@Override
-	public void dispose() { }
+	public void dispose() { batcher.dispose(); }
 	
 }

@@ -50,9 +50,9 @@ public class Truth2Screen implements Screen, ApplicationListener {
 	}
 	
 	public void update (float deltaTime) {
-		// This uses the time left by the previous frame, since handleInput runs after it. Above
-		// 8.73, the sound is requested again on every update.
-		if (time > 8.73) Assets.playSound(Assets.TruthSound); //Plays the truth sound
+		// This uses the time left by the previous frame, since handleInput runs after it, and the
+		// sound is requested once, in the frame whose handleInput and draw take it past 8.73.
+		if (time <= 8.73 && time + deltaTime + deltaTime > 8.73) Assets.playSound(Assets.TruthSound); //Plays the truth sound
 		
 		handleInput(deltaTime); //Advances timer and checks for back button
 		
@@ -480,9 +480,12 @@ public class Truth2Screen implements Screen, ApplicationListener {
 	}
 	
 	@Override
-	public void hide() { }
+	public void hide() {
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
+	}
 
 	@Override
-	public void dispose() { }
+	public void dispose() { batcher.dispose(); }
 	
 }

@@ -105,6 +105,7 @@ public class TruthScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	@Override
@@ -118,7 +119,8 @@ public class TruthScreen implements Screen, ApplicationListener {
 
 	@Override
 	public void hide() {
-
+		// draw still uses the batch after setScreen in this frame, so it is released in the next one.
+		Gdx.app.postRunnable(this::dispose);
 	}
 
 	@Override

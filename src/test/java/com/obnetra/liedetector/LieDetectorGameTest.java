@@ -147,15 +147,17 @@ public class LieDetectorGameTest {
 		Screen screen = make.apply(game, listener);
 		game.setScreen(screen);
 		SpriteBatch batch = mockBatch(screen);
-		for (int frame = 1; frame <= 559; frame++) {
+		for (int frame = 1; frame <= 558; frame++) {
 			game.render();
 		}
-		verify(sound, never()).play(anyFloat()); // update has seen at most 8.72
-		game.render(); // update sees 8.734, draw ends at 8.75
+		verify(sound, never()).play(anyFloat()); // the timer has reached 8.719
+		game.render(); // the timer passes 8.73
+		game.render(); // draw ends at 8.75
 		assertSame(screen, game.getScreen());
-		verify(sound).play(1);
 		game.render(); // draw ends at 8.766
-		assertEquals(verdict == Assets.Truth ? TruthScreen.class : LieScreen.class, game.getScreen().getClass());
+		Class<?> verdictScreen = verdict == Assets.Truth ? TruthScreen.class : LieScreen.class;
+		assertEquals(verdictScreen, game.getScreen().getClass());
+		verify(sound).play(1);
 		verify(otherSound, never()).play(anyFloat());
 		verify(batch, atLeastOnce()).draw(line, -180, 625);
 		verify(batch, atLeastOnce()).draw(line, 150, 625);
@@ -165,6 +167,16 @@ public class LieDetectorGameTest {
 		SpriteBatch verdictBatch = mockBatch(game.getScreen());
 		game.render();
 		verify(verdictBatch).draw(verdict, 0, 0);
+
+		// At 3/128 one frame takes the timer from 8.719 to 8.766, over the whole 8.73-8.75 window.
+		clearInvocations(sound);
+		when(graphics.getDeltaTime()).thenReturn(3 / 128f);
+		game.setScreen(make.apply(game, listener));
+		for (int frame = 1; frame <= 187; frame++) {
+			game.render();
+		}
+		assertEquals(verdictScreen, game.getScreen().getClass());
+		verify(sound).play(1);
 	}
 
 	@Test
@@ -205,7 +217,7 @@ public class LieDetectorGameTest {
 			verify(app, atLeastOnce()).exit();
 		}
 
-		// Without a listener (the desktop start) an exit tap still exits.
+		// Without a listener (the desktop start) an exit tap and the BACK key still exit.
 		clearInvocations(app);
 		game.setScreen(new MainScreen(game, null));
 		game.render();
@@ -213,6 +225,15 @@ public class LieDetectorGameTest {
 		game.render();
 		tap(435, 750);
 		verify(app).exit();
+		when(input.isKeyPressed(Keys.BACK)).thenReturn(true);
+		for (BiFunction<Game, DialogListener, Screen> maker : screens) {
+			clearInvocations(app);
+			show(maker.apply(game, null));
+			game.render();
+			game.render();
+			game.render();
+			verify(app, atLeastOnce()).exit();
+		}
 	}
 
 	@Test
